@@ -495,14 +495,14 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         if (v == iv_play) {
             iv_play.setVisibility(View.GONE);
             iv_pause.setVisibility(View.VISIBLE);
-            // The main track is started outside the try, so it plays even when the timer or an
-            // ambient player call below throws.
+            // The main track is started outside the try, so it plays even when an ambient player
+            // call below throws. The countdown and the players that exist are resumed.
             mediaPlayer.start();
             try {
-                timer.resume();
-                mediaPlayer1.start();
-                mediaPlayer2.start();
-                mediaPlayer3.start();
+                if (timer != null) timer.resume();
+                if (mediaPlayer1 != null) mediaPlayer1.start();
+                if (mediaPlayer2 != null) mediaPlayer2.start();
+                if (mediaPlayer3 != null) mediaPlayer3.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -514,10 +514,10 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             try {
                 // cancel() stops ticking but keeps this instance's stored time and fields, which
                 // is what resume() reads on the next play.
-                timer.cancel();
-                mediaPlayer1.pause();
-                mediaPlayer2.pause();
-                mediaPlayer3.pause();
+                if (timer != null) timer.cancel();
+                if (mediaPlayer1 != null) mediaPlayer1.pause();
+                if (mediaPlayer2 != null) mediaPlayer2.pause();
+                if (mediaPlayer3 != null) mediaPlayer3.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -664,12 +664,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             });
         }
 
-        // Stopping cancels the countdown and restores the timer icon. The players keep their
-        // current state.
+        // Stopping cancels the countdown, so a later play doesn't resume it, and restores the
+        // timer icon. The players keep their current state.
         if (v == iv_time_start) {
             iv_time_start.setVisibility(View.GONE);
             tv_timer_text.setVisibility(View.GONE);
             timer.cancel();
+            timer = null;
             iv_time.setVisibility(View.VISIBLE);
         }
 
@@ -744,13 +745,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
-                if (mediaPlayer1.isPlaying()) {
+                if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
                     mediaPlayer1.pause();
                 }
-                if (mediaPlayer2.isPlaying()) {
+                if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                     mediaPlayer2.pause();
                 }
-                if (mediaPlayer3.isPlaying()) {
+                if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
                     mediaPlayer3.pause();
                 }
             } catch (Exception e) {
@@ -777,13 +778,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 mediaPlayer.pause();
             }
 
-            if (mediaPlayer1.isPlaying()) {
+            if (mediaPlayer1 != null && mediaPlayer1.isPlaying()) {
                 mediaPlayer1.pause();
             }
-            if (mediaPlayer2.isPlaying()) {
+            if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                 mediaPlayer2.pause();
             }
-            if (mediaPlayer3.isPlaying()) {
+            if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
                 mediaPlayer3.pause();
             }
         } catch (Exception e) {

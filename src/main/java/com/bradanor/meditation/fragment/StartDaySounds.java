@@ -51,7 +51,7 @@ public class StartDaySounds extends Fragment implements Utils{
         listActivityMusic.add(R.raw.deep_meditation);
         listActivityMusic.add(R.raw.positive_energy);
 
-        String activityName = _PATTERN_STARTDAY;
+        String[] activityName = _PATTERN_STARTDAY;
 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);

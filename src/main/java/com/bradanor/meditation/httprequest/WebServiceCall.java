@@ -41,8 +41,8 @@ public class WebServiceCall implements Utils, HTTP {
         try {
             //CONNECT USING HTTPURLCONNECTION
             SharedPreferencesMeditation.getString("mobileNo", "");
-            URL url = new URL("http://203.0.113.10/meditation/api/v1/user/");
-            ShowLogToast.ShowLog("http://203.0.113.10/meditation/api/v1/user/");
+            URL url = new URL(_SERVER_URL);
+            ShowLogToast.ShowLog(_SERVER_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             String urlParameters = format(list, "UTF-8");
@@ -87,7 +87,7 @@ public class WebServiceCall implements Utils, HTTP {
     }
     private void sendGet() throws Exception {
         HttpURLConnection urlConnection;
-        URL url= new URL("http://203.0.113.10/meditation/api/v1/user/");
+        URL url= new URL(_SERVER_URL);
         urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setRequestMethod( "GET");
         urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -110,7 +110,7 @@ public class WebServiceCall implements Utils, HTTP {
         try {
             int formPartCount = nameValuePairs.size();
 
-            MultipartUtility multipart = new MultipartUtility("http://203.0.113.10/meditation/api/v1/user/", "UTF-8");
+            MultipartUtility multipart = new MultipartUtility(_SERVER_URL, "UTF-8");
 
             for (int formPartCountno = 0; formPartCountno < formPartCount; formPartCountno++) {
                 multipart.addFormField(nameValuePairs.get(formPartCountno).name, nameValuePairs.get(formPartCountno).value);
@@ -139,7 +139,7 @@ public class WebServiceCall implements Utils, HTTP {
 
             int formPartCount = nameValuePairs.size();
             SharedPreferencesMeditation.getString("mobileNo", "");
-            MultipartUtility multipart = new MultipartUtility("http://203.0.113.10/meditation/api/v1/user/", "UTF-8");
+            MultipartUtility multipart = new MultipartUtility(_SERVER_URL, "UTF-8");
 
             for (int formPartCountno = 0; formPartCountno < formPartCount; formPartCountno++) {
                 multipart.addFormField(nameValuePairs.get(formPartCountno).name, nameValuePairs.get(formPartCountno).value);
@@ -254,7 +254,6 @@ public class WebServiceCall implements Utils, HTTP {
         }
         public String finishUpload() throws IOException {
             String responseCodehtml;
-            writer.append(LINE_FEED).flush();
             writer.append("--" + boundary + "--").append(LINE_FEED);
             writer.close();
 

@@ -8,11 +8,11 @@ import com.bradanor.meditation.R;
 public interface Utils extends PermissionList {
 
 
-    public static final String _SERVER_URL = "http://203.0.113.10/meditation/api/v1/user/";
+    public static final Context _mContext = MyApplication.context;
+    public static final String _SERVER_URL = _mContext.getResources().getString(R.string.server_url);
 
 
     public static final String _LOGIN_BROADCAST = "com.bradanor.meditation.login";
-    public static final Context _mContext = MyApplication.context;
 
 
     /* Notification Types */

@@ -1,0 +1,7 @@
+package com.bradanor.meditation.utils;
+
+/**
+ * Marks the classes that call the app's server.
+ */
+public interface HTTP {
+}

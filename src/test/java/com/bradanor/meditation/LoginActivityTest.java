@@ -1,0 +1,65 @@
+package com.bradanor.meditation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bradanor.meditation.utils.SharedPreferencesMeditation;
+import com.bradanor.meditation.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.UserServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private UserServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void storedSessionGoesStraightToTheDashboard() {
+        SharedPreferencesMeditation.putBoolean(Utils._IS_LOGIN, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void newUserLoginStoresTheSessionAndOpensTheDashboard() {
+        SharedPreferencesMeditation.putString(Utils._FCM_ID, "token-1");
+        LoginActivity login = Screens.logIn("ann@example.org", "Ann", "secret");
+        assertTrue(SharedPreferencesMeditation.getBoolean(Utils._IS_LOGIN, false));
+        assertFalse(SharedPreferencesMeditation.getString(Utils._ACCESS_TOKEN, "").isEmpty());
+        assertTrue(SharedPreferencesMeditation.getString(Utils._LOGIN_RESPONSE, "").contains("\"userName\":\"Ann\""));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void failuresShowTheServersMessageOrTheServerError() {
+        LoginActivity login = Screens.logIn("cid@example.org", "Cid", "");
+        assertEquals("userPassword is missing", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        server.stop();
+        Screens.logIn("cid@example.org", "Cid", "secret");
+        assertEquals(Utils._SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+    }
+}
