@@ -8,30 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import com.bradanor.meditation.utils.SharedPreferencesMeditation;
 import com.bradanor.meditation.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.UserServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private UserServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server server = new Screens.Server();
 
     @Test
     public void storedSessionGoesStraightToTheDashboard() {
@@ -58,7 +46,7 @@ public class LoginActivityTest {
         assertEquals("userPassword is missing", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 
-        server.stop();
+        server.server.stop();
         Screens.logIn("cid@example.org", "Cid", "secret");
         assertEquals(Utils._SERVER_ERROR, ShadowToast.getTextOfLatestToast());
     }

@@ -9,14 +9,11 @@ import android.content.Intent;
 import com.bradanor.meditation.utils.SharedPreferencesMeditation;
 import com.bradanor.meditation.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.UserServer;
 
 /**
  * Return code 2 opens the login screen through Utils._mContext, which keeps the first application
@@ -26,17 +23,8 @@ import stubs.UserServer;
 @RunWith(RobolectricTestRunner.class)
 public class NoLongerAuthorizedTest {
 
-    private UserServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server server = new Screens.Server();
 
     @Test
     public void anotherPasswordOpensTheLoginScreenAgain() {

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bradanor.meditation.utils.SharedPreferencesMeditation;
 import com.bradanor.meditation.utils.Utils;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,13 +61,23 @@ final class Screens {
     }
 
     /**
-     * Starts the stand-in user server on the port of server_url, with no session stored. The
-     * async task's work then runs at once, so a tap's answer is there after one idle.
+     * Runs the stand-in user server on the port of server_url around each test, with no session
+     * stored. The async task's work then runs at once, so a tap's answer is there after one idle.
      */
-    static UserServer startServer() throws IOException {
-        SharedPreferencesMeditation.clearSharedPrefs();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        return UserServer.start(Uri.parse(Utils._SERVER_URL).getPort());
+    static final class Server extends ExternalResource {
+        UserServer server;
+
+        @Override
+        protected void before() throws IOException {
+            SharedPreferencesMeditation.clearSharedPrefs();
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            server = UserServer.start(Uri.parse(Utils._SERVER_URL).getPort());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Fills the login form and taps the button; the answer has come back when it returns. */

@@ -1,14 +1,12 @@
-package com.bradanor.meditation.httprequest;
+package com.bradanor.meditation;
 
 import static org.junit.Assert.assertEquals;
 
-import android.net.Uri;
-
-import com.bradanor.meditation.utils.Utils;
+import com.bradanor.meditation.httprequest.CommonResponse;
+import com.bradanor.meditation.httprequest.WebServiceCall;
+import com.bradanor.meditation.httprequest.WebServiceValuesDTO;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,24 +18,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.UserServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceCallTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private UserServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = UserServer.start(Uri.parse(Utils._SERVER_URL).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    public final TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public final Screens.Server server = new Screens.Server();
 
     private File file(String name, int size) throws Exception {
         File file = folder.newFile(name);
