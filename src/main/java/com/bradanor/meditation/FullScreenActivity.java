@@ -158,7 +158,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      * shared. mediaPlayer1 serves bird, rain, rainsound, crow, bell, congas, fire, sitar and
      * music; mediaPlayer2 serves stream, wind, deer, flute and monk; mediaPlayer3 serves wooden
      * only. Each field refers to the sound started most recently in its group, and play, pause,
-     * onPause, onResume, onFinish and onDestroy reach only that one.
+     * onPause, onResume, onFinish and onDestroy reach only that one. Switching a sound off releases
+     * its player and sets the field to null, so those calls skip it.
      */
     private void icononClick() {
         iv_bird_icon.setOnClickListener(new View.OnClickListener() {
@@ -171,6 +172,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     birdBooleaan = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     birdBooleaan = false;
                 }
             }
@@ -185,6 +187,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     streamBoolean = true;
                 } else {
                     mediaPlayer2.release();
+                    mediaPlayer2 = null;
                     streamBoolean = false;
                 }
             }
@@ -199,6 +202,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     rainBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     rainBoolean = false;
                 }
             }
@@ -213,6 +217,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     rainsoundBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     rainsoundBoolean = false;
                 }
             }
@@ -227,6 +232,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     windBoolean = true;
                 } else {
                     mediaPlayer2.release();
+                    mediaPlayer2 = null;
                     windBoolean = false;
                 }
             }
@@ -241,6 +247,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     woodenBoolean = true;
                 } else {
                     mediaPlayer3.release();
+                    mediaPlayer3 = null;
                     woodenBoolean = false;
                 }
             }
@@ -255,6 +262,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     crowBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     crowBoolean = false;
                 }
             }
@@ -270,6 +278,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     deerBoolean = true;
                 } else {
                     mediaPlayer2.release();
+                    mediaPlayer2 = null;
                     deerBoolean = false;
                 }
             }
@@ -285,6 +294,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     bellBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     bellBoolean = false;
                 }
             }
@@ -299,6 +309,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     congasBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     congasBoolean = false;
                 }
             }
@@ -314,6 +325,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     fluteBoolean = true;
                 } else {
                     mediaPlayer2.release();
+                    mediaPlayer2 = null;
                     fluteBoolean = false;
                 }
             }
@@ -329,6 +341,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     fireBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     fireBoolean = false;
                 }
             }
@@ -344,6 +357,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     monkBoolean = true;
                 } else {
                     mediaPlayer2.release();
+                    mediaPlayer2 = null;
                     monkBoolean = false;
                 }
             }
@@ -359,6 +373,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     sitarBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     sitarBoolean = false;
                 }
             }
@@ -374,6 +389,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     musicBoolean = true;
                 } else {
                     mediaPlayer1.release();
+                    mediaPlayer1 = null;
                     musicBoolean = false;
                 }
             }
@@ -835,7 +851,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         // onResume also runs right after onCreate, so the main track started there is started
         // again; start() on a playing player keeps it playing. It also restarts every non-null
-        // player after onPause paused it.
+        // player after onPause paused it, unless the pause button paused the session: then play
+        // resumes it.
+        if (iv_play.getVisibility() == View.VISIBLE) return;
         mediaPlayer.start();
         if (mediaPlayer1 != null)
             mediaPlayer1.start();

@@ -72,6 +72,19 @@ public class FullScreenActivityTest {
     }
 
     @Test
+    public void soundSwitchedOffStaysOffWhenTheScreenIsLeftAndReopened() {
+        player.iv_rainsound_icon.performClick();
+        // As on a phone, a call on the released player throws.
+        shadowOf(player.mediaPlayer1).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.iv_rainsound_icon.performClick();
+        player.iv_wind_icon.performClick();
+        controller.pause();
+        assertFalse(player.mediaPlayer2.isPlaying());
+        controller.resume();
+        assertTrue(player.mediaPlayer2.isPlaying());
+    }
+
+    @Test
     public void pauseAndPlayHoldTheTrackTheAmbientSoundAndTheCountdown() {
         player.iv_wind_icon.performClick();
         player.iv_pause.performClick();
@@ -92,6 +105,10 @@ public class FullScreenActivityTest {
         String held = player.tv_timer_text.getText().toString();
         passTime(20);
         assertEquals(held, player.tv_timer_text.getText().toString());
+        // Leaving and coming back keeps the session paused.
+        controller.pause().resume();
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertFalse(player.mediaPlayer2.isPlaying());
         player.iv_play.performClick();
         passTime(20);
         assertTrue(player.tv_timer_text.getText().toString().matches("00:00:[23]\\d"));

@@ -36,6 +36,8 @@ public class LoginActivityTest {
         assertTrue(SharedPreferencesMeditation.getBoolean(Utils._IS_LOGIN, false));
         assertFalse(SharedPreferencesMeditation.getString(Utils._ACCESS_TOKEN, "").isEmpty());
         assertTrue(SharedPreferencesMeditation.getString(Utils._LOGIN_RESPONSE, "").contains("\"userName\":\"Ann\""));
+        // The answer, with its access token, goes to this app alone.
+        assertEquals(login.getPackageName(), shadowOf(login.getApplication()).getBroadcastIntents().get(0).getPackage());
         assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }

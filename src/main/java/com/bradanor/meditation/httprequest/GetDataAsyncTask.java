@@ -88,6 +88,7 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
 
                 } else {
                     Intent broadcastIntent = new Intent(broadcastID);
+                    broadcastIntent.setPackage(mContext.getPackageName());
                     broadcastIntent.putExtra("broadcast_type", "ASYNC_TASK");
                     broadcastIntent.putExtra("status_code_async", returnCode);
                     broadcastIntent.putExtra("message_async", responseMessage);

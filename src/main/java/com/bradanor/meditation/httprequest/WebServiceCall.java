@@ -211,13 +211,16 @@ public class WebServiceCall implements Utils, HTTP {
 
 
             FileInputStream inputStream = new FileInputStream(uploadFile);
-            byte[] buffer = new byte[4096];
-            int bytesRead = -1;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            try {
+                byte[] buffer = new byte[4096];
+                int bytesRead = -1;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.flush();
+            } finally {
+                inputStream.close();
             }
-            outputStream.flush();
-            inputStream.close();
 
             writer.append(LINE_FEED);
             writer.flush();
@@ -275,6 +278,7 @@ public class WebServiceCall implements Utils, HTTP {
                 return responseCodehtml;
             }
 
+            httpConn.disconnect();
             return null;
         }
 

@@ -169,6 +169,8 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
                         // that case also ends as a plain notification.
                         Bitmap bmp = BitmapFactory.decodeStream(input);
 
+                        input.close();
+                        connection.disconnect();
                         return bmp;
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
@@ -207,7 +209,8 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
                 }
 
                 // Maps title "1" to "5" to a dashboard page, vpPosition 0 to 4, and that page's
-                // title. For example, "3" gives vpPosition 2 and "Relax Rain Sounds".
+                // title. For example, "3" gives vpPosition 2 and "Relax Rain Sounds". Any other
+                // title opens the dashboard on its first page.
                 switch (title) {
                     case "1":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
@@ -234,6 +237,8 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
                         notificationIntent.putExtra("vpPosition", 4);
                         notificationIntent.putExtra("title", "Relax Nature Sounds");
                         break;
+                    default:
+                        notificationIntent = new Intent(mContext, DashboardActivity.class);
                 }
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Casting keeps only the low 32 bits of the millisecond clock, and the value may

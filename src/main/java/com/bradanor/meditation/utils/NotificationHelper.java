@@ -12,7 +12,7 @@ import com.bradanor.meditation.R;
 
 /**
  * A context wrapper that builds notifications for two channel ids. The constructor creates the
- * channel at once, so the builders can be used directly after construction.
+ * channels at once, so the builders can be used directly after construction.
  */
 class NotificationHelper extends ContextWrapper {
 
@@ -35,8 +35,7 @@ class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Below API 26 channels don't exist, so nothing is created. Only channel one is registered
-     * here.
+     * Below API 26 channels don't exist, so nothing is created.
      */
     public void createChannels() {
 
@@ -64,6 +63,10 @@ class NotificationHelper extends ContextWrapper {
             androidChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             getManager().createNotificationChannel(androidChannel);
+
+            getManager().createNotificationChannel(new NotificationChannel(CHANNEL_TWO_ID,
+
+                    CHANNEL_TWO_NAME, NotificationManager.IMPORTANCE_DEFAULT));
 
         }
 

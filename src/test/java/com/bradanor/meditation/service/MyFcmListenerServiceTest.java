@@ -1,7 +1,6 @@
 package com.bradanor.meditation.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -62,8 +61,12 @@ public class MyFcmListenerServiceTest {
     }
 
     @Test
-    public void pushWhoseDataIsNotJsonPostsNothing() {
-        push("1", "not json");
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    public void pushOfAnotherTypeShowsTheAppNameAndOpensTheDashboard() {
+        push("2", "Meditation");
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(service.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(DashboardActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
