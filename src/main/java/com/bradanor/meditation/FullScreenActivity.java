@@ -79,17 +79,17 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             adapter();
 
             setSupportActionBar(toolbar);
-            tv_display.setText(getIntent().getStringExtra("text"));
+            tv_display.setText(getIntent().getStringExtra(_TEXT));
 
             // Expected extras are "text" (the title), "music" (a raw resource id for the looped
             // main track), "imagebg" (a drawable id for the background) and "button"
             // (dash-separated icon ids, read in adapter).
-            int jingle = getIntent().getExtras().getInt("music");
+            int jingle = getIntent().getExtras().getInt(_MUSIC);
 
             mediaPlayer = MediaPlayer.create(getApplicationContext(), jingle);
             mediaPlayer.start();
             mediaPlayer.setLooping(true);
-            frameLayout.setBackgroundResource(getIntent().getExtras().getInt("imagebg"));
+            frameLayout.setBackgroundResource(getIntent().getExtras().getInt(_IMAGEBG));
         } catch (Exception e) {
             // Any failure here is only logged. The activity stays open with whatever setup
             // finished before the exception.
@@ -115,7 +115,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      * that are not listed keep the visibility the layout gives them.
      */
     private void adapter() {
-        button = getIntent().getStringExtra("button");
+        button = getIntent().getStringExtra(_EXTRA_SOUND);
         // With no "button" extra this throws. onCreate's catch then skips the action bar, title,
         // main track and background that follow adapter().
         buttonIds = button.split("-");

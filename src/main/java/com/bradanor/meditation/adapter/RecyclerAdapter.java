@@ -73,12 +73,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 DashboardActivity.showAd();
                 Intent intent = new Intent(activity, FullScreenActivity.class);
 
-                // The extra keys are plain strings, so the receiving activity must read these
-                // exact names.
-                intent.putExtra("imagebg", listActivitybackground.get(position));
-                intent.putExtra("music", listActivityMusic.get(position));
-                intent.putExtra("text", mylist.getHeading());
-                intent.putExtra("button", button[position]);
+                // FullScreenActivity reads these extras under the same Utils names.
+                intent.putExtra(_IMAGEBG, listActivitybackground.get(position));
+                intent.putExtra(_MUSIC, listActivityMusic.get(position));
+                intent.putExtra(_TEXT, mylist.getHeading());
+                intent.putExtra(_EXTRA_SOUND, button[position]);
                 activity.startActivity(intent);
 
 

@@ -40,8 +40,8 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
     protected void onPreExecute() {
         super.onPreExecute();
         mContext = MyApplication.getAppContext();
-        userId = SharedPreferencesMeditation.getString("uId", "");
-        accessToken = SharedPreferencesMeditation.getString("accessToken", "");
+        userId = SharedPreferencesMeditation.getString(_USER_ID, "");
+        accessToken = SharedPreferencesMeditation.getString(_ACCESS_TOKEN, "");
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
         this.params = params;
         String responseJSONString = "";
         switch (methodName) {
-            case "login":
+            case _API_URL_LOGIN:
                 responseJSONString = getLoginResponse();
                 break;
         }
@@ -89,14 +89,14 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
                 } else {
                     Intent broadcastIntent = new Intent(broadcastID);
                     broadcastIntent.setPackage(mContext.getPackageName());
-                    broadcastIntent.putExtra("broadcast_type", "ASYNC_TASK");
-                    broadcastIntent.putExtra("status_code_async", returnCode);
-                    broadcastIntent.putExtra("message_async", responseMessage);
-                    broadcastIntent.putExtra("object_async", responseJSONString);
-                    broadcastIntent.putExtra("type_async", methodName);
+                    broadcastIntent.putExtra(_BROADCAST_TYPE, _ASYNC_TASK);
+                    broadcastIntent.putExtra(_STATUS_CODE_ASYNC, returnCode);
+                    broadcastIntent.putExtra(_MESSAGE_ASYNC, responseMessage);
+                    broadcastIntent.putExtra(_RESPONSE_ASYNC, responseJSONString);
+                    broadcastIntent.putExtra(_TYPE_ASYNC, methodName);
 
                     switch (methodName) {
-                        case "login":
+                        case _API_URL_LOGIN:
                             break;
                     }
 
@@ -121,15 +121,15 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
 
         ArrayList<WebServiceValuesDTO> nameValuePairs = new ArrayList<WebServiceValuesDTO>();
 
-        nameValuePairs.add(new WebServiceValuesDTO("userDeviceId", deviceId));
-        nameValuePairs.add(new WebServiceValuesDTO("userFcmId", fcmId));
-        nameValuePairs.add(new WebServiceValuesDTO("userEmail", emailId));
-        nameValuePairs.add(new WebServiceValuesDTO("userName", name));
-        nameValuePairs.add(new WebServiceValuesDTO("userPassword", password));
-        nameValuePairs.add(new WebServiceValuesDTO("userLatitude", latitude));
-        nameValuePairs.add(new WebServiceValuesDTO("userLongitude", longitude));
-        nameValuePairs.add(new WebServiceValuesDTO("userTimeZone", timezone));
-        nameValuePairs.add(new WebServiceValuesDTO("model", "login"));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_DEVICEID, deviceId));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_FCMID, fcmId));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_EMAIL, emailId));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_NAME, name));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_PASSWORD, password));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_LATITUDE, latitude));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_LONGITUDE, longitude));
+        nameValuePairs.add(new WebServiceValuesDTO(_API_USER_TIMEZONE, timezone));
+        nameValuePairs.add(new WebServiceValuesDTO(_MODEL, _API_URL_LOGIN));
 
 
         responseJSONString = WebServiceCall.WebService(nameValuePairs);

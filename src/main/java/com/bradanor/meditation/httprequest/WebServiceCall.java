@@ -40,13 +40,13 @@ public class WebServiceCall implements Utils, HTTP {
         HttpURLConnection urlConnection = null;
         try {
             //CONNECT USING HTTPURLCONNECTION
-            SharedPreferencesMeditation.getString("mobileNo", "");
+            SharedPreferencesMeditation.getString(_USER_MOBILE_NO, "");
             URL url = new URL(_SERVER_URL);
             ShowLogToast.ShowLog(_SERVER_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             String urlParameters = format(list, "UTF-8");
-            urlConnection.setRequestProperty("Accept-Language", "\"*\"");
+            urlConnection.setRequestProperty("Accept-Language", _ACCEPT_LANGUAGE);
             urlConnection.setUseCaches(false);
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);
@@ -59,7 +59,7 @@ public class WebServiceCall implements Utils, HTTP {
 
             status = urlConnection.getResponseCode();
             ShowLogToast.ShowLog("Status--" + status);
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 //Get Response
                 InputStream inputStream = urlConnection.getInputStream();
                 BufferedReader rd = new BufferedReader(
@@ -90,7 +90,7 @@ public class WebServiceCall implements Utils, HTTP {
         URL url= new URL(_SERVER_URL);
         urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setRequestMethod( "GET");
-        urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
+        urlConnection.setRequestProperty("User-Agent", _USER_AGENT);
         urlConnection.getResponseCode();
         BufferedReader in = new BufferedReader(
                 new InputStreamReader(urlConnection.getInputStream()));
@@ -138,7 +138,7 @@ public class WebServiceCall implements Utils, HTTP {
         try {
 
             int formPartCount = nameValuePairs.size();
-            SharedPreferencesMeditation.getString("mobileNo", "");
+            SharedPreferencesMeditation.getString(_USER_MOBILE_NO, "");
             MultipartUtility multipart = new MultipartUtility(_SERVER_URL, "UTF-8");
 
             for (int formPartCountno = 0; formPartCountno < formPartCount; formPartCountno++) {
@@ -178,7 +178,7 @@ public class WebServiceCall implements Utils, HTTP {
             httpConn.setDoInput(true);
             httpConn.setRequestProperty("Content-Type",
                     "multipart/form-data; boundary=" + boundary);
-            httpConn.setRequestProperty("Accept-Language", "\"*\"");
+            httpConn.setRequestProperty("Accept-Language", _ACCEPT_LANGUAGE);
             outputStream = httpConn.getOutputStream();
             writer = new PrintWriter(new OutputStreamWriter(outputStream, charset),
                     true);
@@ -292,10 +292,10 @@ public class WebServiceCall implements Utils, HTTP {
 
             final String value = parameter.getValue() != null ? parameter.getValue() : "";
             if (result.length() > 0) {
-                result.append("&");
+                result.append(_PARAMETER_SEPARATOR);
             }
             result.append(encodedName);
-            result.append("=");
+            result.append(_NAME_VALUE_SEPARATOR);
             result.append(encode(value, charset));
         }
         return result.toString();

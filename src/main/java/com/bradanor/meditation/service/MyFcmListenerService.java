@@ -62,7 +62,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
         // init does nothing after its first call, so calling it on every token refresh is cheap.
         // The latest token overwrites the previous one under "fcmid".
         SharedPreferencesMeditation.init(MyApplication.context);
-        SharedPreferencesMeditation.putString("fcmid", deviceToken);
+        SharedPreferencesMeditation.putString(_FCM_ID, deviceToken);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
                 // title, message and imageUrl keep their defaults. A parse error is logged, and
                 // the fields set before the failure remain.
                 switch (type) {
-                    case "1":
+                    case _NOTIFICATION:
                         notificationDto = new GsonBuilder().create().fromJson(data, NotificationDto.class);
                         title = notificationDto.notificationTitleName;
                         message = notificationDto.notificationShortDescription;
@@ -214,28 +214,28 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
                 switch (title) {
                     case "1":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
-                        notificationIntent.putExtra("vpPosition", 0);
-                        notificationIntent.putExtra("title", "Start the Day");
+                        notificationIntent.putExtra(_VP_POSITION, 0);
+                        notificationIntent.putExtra(_TITLE, "Start the Day");
                         break;
                     case "2":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
-                        notificationIntent.putExtra("vpPosition", 1);
-                        notificationIntent.putExtra("title", "Relax Melodies Sounds");
+                        notificationIntent.putExtra(_VP_POSITION, 1);
+                        notificationIntent.putExtra(_TITLE, "Relax Melodies Sounds");
                         break;
                     case "3":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
-                        notificationIntent.putExtra("vpPosition", 2);
-                        notificationIntent.putExtra("title", "Relax Rain Sounds");
+                        notificationIntent.putExtra(_VP_POSITION, 2);
+                        notificationIntent.putExtra(_TITLE, "Relax Rain Sounds");
                         break;
                     case "4":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
-                        notificationIntent.putExtra("vpPosition", 3);
-                        notificationIntent.putExtra("title", "Relax Spa Sounds");
+                        notificationIntent.putExtra(_VP_POSITION, 3);
+                        notificationIntent.putExtra(_TITLE, "Relax Spa Sounds");
                         break;
                     case "5":
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
-                        notificationIntent.putExtra("vpPosition", 4);
-                        notificationIntent.putExtra("title", "Relax Nature Sounds");
+                        notificationIntent.putExtra(_VP_POSITION, 4);
+                        notificationIntent.putExtra(_TITLE, "Relax Nature Sounds");
                         break;
                     default:
                         notificationIntent = new Intent(mContext, DashboardActivity.class);
