@@ -398,7 +398,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
     private void initControls() {
         try {
-            sb_volume = (SeekBar) findViewById(R.id.sb_volume);
+            sb_volume = findViewById(R.id.sb_volume);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             sb_volume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             // The listener is attached after this line, so syncing the bar to the current volume
@@ -473,33 +473,33 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initwidgets() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        tv_display = (TextView) findViewById(R.id.tv_display);
-        sb_volume = (SeekBar) findViewById(R.id.sb_volume);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        fl_secondry = (FrameLayout) findViewById(R.id.fl_secondry);
-        iv_pause = (ImageView) findViewById(R.id.iv_pause);
-        iv_play = (ImageView) findViewById(R.id.iv_play);
-        iv_time = (ImageView) findViewById(R.id.iv_time);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_time_start = (ImageView) findViewById(R.id.iv_time_start);
-        iv_bell = (ImageView) findViewById(R.id.iv_bell);
-        tv_timer_text = (TextView) findViewById(R.id.tv_timer_text);
-        iv_bird_icon = (ImageView) findViewById(R.id.iv_bird_icon);
-        iv_rain_icon = (ImageView) findViewById(R.id.iv_rain_icon);
-        iv_wind_icon = (ImageView) findViewById(R.id.iv_wind_icon);
-        iv_stream_icon = (ImageView) findViewById(R.id.iv_stream_icon);
-        iv_rainsound_icon = (ImageView) findViewById(R.id.iv_rainsound_icon);
-        iv_wooden_icon = (ImageView) findViewById(R.id.iv_wooden_icon);
-        iv_crow_icon = (ImageView) findViewById(R.id.iv_crow_icon);
-        iv_deer_icon = (ImageView) findViewById(R.id.iv_deer_icon);
-        iv_bell_icon = (ImageView) findViewById(R.id.iv_bell_icon);
-        iv_congas_icon = (ImageView) findViewById(R.id.iv_congas_icon);
-        iv_flute_icon = (ImageView) findViewById(R.id.iv_flute_icon);
-        iv_fire_icon = (ImageView) findViewById(R.id.iv_fire_icon);
-        iv_monk_icon = (ImageView) findViewById(R.id.iv_monk_icon);
-        iv_sitar_icon = (ImageView) findViewById(R.id.iv_sitar_icon);
-        iv_music_icon = (ImageView) findViewById(R.id.iv_music_icon);
+        toolbar = findViewById(R.id.toolbar);
+        tv_display = findViewById(R.id.tv_display);
+        sb_volume = findViewById(R.id.sb_volume);
+        frameLayout = findViewById(R.id.frameLayout);
+        fl_secondry = findViewById(R.id.fl_secondry);
+        iv_pause = findViewById(R.id.iv_pause);
+        iv_play = findViewById(R.id.iv_play);
+        iv_time = findViewById(R.id.iv_time);
+        iv_back = findViewById(R.id.iv_back);
+        iv_time_start = findViewById(R.id.iv_time_start);
+        iv_bell = findViewById(R.id.iv_bell);
+        tv_timer_text = findViewById(R.id.tv_timer_text);
+        iv_bird_icon = findViewById(R.id.iv_bird_icon);
+        iv_rain_icon = findViewById(R.id.iv_rain_icon);
+        iv_wind_icon = findViewById(R.id.iv_wind_icon);
+        iv_stream_icon = findViewById(R.id.iv_stream_icon);
+        iv_rainsound_icon = findViewById(R.id.iv_rainsound_icon);
+        iv_wooden_icon = findViewById(R.id.iv_wooden_icon);
+        iv_crow_icon = findViewById(R.id.iv_crow_icon);
+        iv_deer_icon = findViewById(R.id.iv_deer_icon);
+        iv_bell_icon = findViewById(R.id.iv_bell_icon);
+        iv_congas_icon = findViewById(R.id.iv_congas_icon);
+        iv_flute_icon = findViewById(R.id.iv_flute_icon);
+        iv_fire_icon = findViewById(R.id.iv_fire_icon);
+        iv_monk_icon = findViewById(R.id.iv_monk_icon);
+        iv_sitar_icon = findViewById(R.id.iv_sitar_icon);
+        iv_music_icon = findViewById(R.id.iv_music_icon);
 
 
         iv_play.setOnClickListener(this);

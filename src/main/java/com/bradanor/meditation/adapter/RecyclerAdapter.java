@@ -98,9 +98,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            relativeLayout=(RelativeLayout)itemView.findViewById(R.id.relativelayout);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
+            relativeLayout=itemView.findViewById(R.id.relativelayout);
 
         }
     }

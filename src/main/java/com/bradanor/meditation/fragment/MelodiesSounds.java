@@ -37,17 +37,15 @@ public class MelodiesSounds extends Fragment implements Utils {
 
     @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view=null;
         // With a null root, the layout params on the layout's root element are not applied.
-        view=inflater.inflate(R.layout.activity_melodies,null,false);
-        return view;
+        return inflater.inflate(R.layout.activity_melodies,null,false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        melodies_recyclerView=(RecyclerView)view.findViewById(R.id.melodies_recyclerView);
+        melodies_recyclerView=view.findViewById(R.id.melodies_recyclerView);
 
         // onViewCreated can run again on the same fragment instance when its view is recreated,
         // and these fields survive. Clearing stops the lists from growing and shifting every

@@ -34,16 +34,14 @@ public class NatureSounds extends Fragment implements Utils {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=null;
-        view=inflater.inflate(R.layout.activity_nature,null,false);
-        return view;
+        return inflater.inflate(R.layout.activity_nature,null,false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        nature_recyclerView=(RecyclerView)view.findViewById(R.id.nature_recyclerView);
+        nature_recyclerView=view.findViewById(R.id.nature_recyclerView);
 
         // onViewCreated can run again on the same instance. Without these clears the lists grow
         // and the indexes drift.

@@ -33,16 +33,14 @@ public class SpaSounds extends Fragment implements Utils {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=null;
-        view=inflater.inflate(R.layout.activixty_spa,null,false);
-        return view;
+        return inflater.inflate(R.layout.activixty_spa,null,false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        spa_recyclerView=(RecyclerView)view.findViewById(R.id.spa_recyclerView);
+        spa_recyclerView=view.findViewById(R.id.spa_recyclerView);
 
         // onViewCreated can run again on the same instance. Without these clears the lists grow
         // and the indexes drift.

@@ -27,12 +27,10 @@ public class StartDaySounds extends Fragment implements Utils{
     private ArrayList<Integer> listActivityMusic=new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.activity_start_day,null,false);
-        return view;
+        return inflater.inflate(R.layout.activity_start_day,null,false);
     }  @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        startday_recyclerView=(RecyclerView)view.findViewById(R.id.startday_recyclerView);
+        startday_recyclerView=view.findViewById(R.id.startday_recyclerView);
 
         listActivitybackground.clear();
         listActivitybackground.add(R.drawable.om);

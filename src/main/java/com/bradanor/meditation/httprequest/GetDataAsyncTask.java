@@ -109,7 +109,6 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
     }
 
     private String getLoginResponse() {
-        String responseJSONString;
         String deviceId = params[0];
         String fcmId = params[1];
         String emailId = params[2];
@@ -132,7 +131,6 @@ public class GetDataAsyncTask extends AsyncTask<String, Integer, String> impleme
         nameValuePairs.add(new WebServiceValuesDTO(_MODEL, _API_URL_LOGIN));
 
 
-        responseJSONString = WebServiceCall.WebService(nameValuePairs);
-        return responseJSONString;
+        return WebServiceCall.WebService(nameValuePairs);
     }
 }

@@ -124,8 +124,7 @@ public class WebServiceCall implements Utils, HTTP {
 
             multipart.addFilePart(imagePart, new File(imageList.get(i)));
             }
-            String response = multipart.finishUpload();
-            return response;
+            return multipart.finishUpload();
         } catch (Exception e) {
             ShowLogToast.ShowLog("File upload Exception-->" + e.getMessage());
         }
@@ -147,10 +146,7 @@ public class WebServiceCall implements Utils, HTTP {
             }
 
             multipart.addFilePart(imagePart, new File(upImgLocalPath_para));
-            String response = multipart.finishUpload();
-
-
-            return response;
+            return multipart.finishUpload();
         } catch (Exception e) {
             ShowLogToast.ShowLog("File upload Exception-->" + e.getMessage());
         }
@@ -256,7 +252,6 @@ public class WebServiceCall implements Utils, HTTP {
             return response;
         }
         public String finishUpload() throws IOException {
-            String responseCodehtml;
             writer.append("--" + boundary + "--").append(LINE_FEED);
             writer.close();
 
@@ -265,17 +260,16 @@ public class WebServiceCall implements Utils, HTTP {
             if (status == HttpURLConnection.HTTP_OK) {
                 InputStream responseStream = httpConn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream));
-                StringBuffer responseCodehtml1 = new StringBuffer();
+                StringBuffer responseCodehtml = new StringBuffer();
                 String line;
 
                 while ((line = reader.readLine()) != null) {
-                    responseCodehtml1.append(line);
+                    responseCodehtml.append(line);
                 }
                 reader.close();
                 httpConn.disconnect();
-                responseCodehtml = responseCodehtml1.toString();
-                ShowLogToast.ShowLog("response--" + responseCodehtml);
-                return responseCodehtml;
+                ShowLogToast.ShowLog("response--" + responseCodehtml.toString());
+                return responseCodehtml.toString();
             }
 
             httpConn.disconnect();

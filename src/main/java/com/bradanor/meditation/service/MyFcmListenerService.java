@@ -156,7 +156,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ut
         protected Bitmap doInBackground(String... strings) {
             try {
                 // Download the notification image, if one was sent
-                if (imageUrl.toString().length() > 0) {
+                if (imageUrl.length() > 0) {
                     try {
                         URL imageURL = new URL(imageUrl);
                         HttpURLConnection connection = (HttpURLConnection) imageURL
