@@ -43,7 +43,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     private SeekBar sb_volume = null;
     private AudioManager audioManager = null;
     ImageView iv_bird_icon, iv_rain_icon, iv_wind_icon, iv_stream_icon, iv_rainsound_icon, iv_wooden_icon, iv_crow_icon, iv_deer_icon, iv_bell_icon, iv_congas_icon, iv_flute_icon, iv_fire_icon, iv_monk_icon, iv_sitar_icon, iv_music_icon;
-    Boolean birdBooleaan = false, streamBoolean = false, rainBoolean = false, rainsoundBoolean = false, windBoolean = false, woodenBoolean = false, crowBoolean = false, deerBoolean = false, bellBoolean = false,
+    Boolean birdBoolean = false, streamBoolean = false, rainBoolean = false, rainsoundBoolean = false, windBoolean = false, woodenBoolean = false, crowBoolean = false, deerBoolean = false, bellBoolean = false,
             congasBoolean = false, fluteBoolean = false, fireBoolean = false, monkBoolean = false, sitarBoolean = false, musicBoolean = false;
 
     MyCounter timer;
@@ -68,22 +68,22 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // initwidgets must run first, because every later call uses the view fields it fills.
-        // adapter comes after icononClick, so icons become visible with their listeners already
+        // showIcons comes after icononClick, so icons become visible with their listeners already
         // attached.
         try {
             initwidgets();
             setOnClick();
             icononClick();
             initControls();
-            initAddMob();
-            adapter();
+            initAdMob();
+            showIcons();
 
             setSupportActionBar(toolbar);
             tv_display.setText(getIntent().getStringExtra(_TEXT));
 
             // Expected extras are "text" (the title), "music" (a raw resource id for the looped
             // main track), "imagebg" (a drawable id for the background) and "button"
-            // (dash-separated icon ids, read in adapter).
+            // (dash-separated icon ids, read in showIcons).
             int jingle = getIntent().getExtras().getInt(_MUSIC);
 
             mediaPlayer = MediaPlayer.create(getApplicationContext(), jingle);
@@ -97,7 +97,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    private void initAddMob() {
+    private void initAdMob() {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -114,10 +114,10 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      * Spaces around ids are ignored, unknown ids are ignored, and duplicates are harmless. Icons
      * that are not listed keep the visibility the layout gives them.
      */
-    private void adapter() {
+    private void showIcons() {
         button = getIntent().getStringExtra(_EXTRA_SOUND);
         // With no "button" extra this throws. onCreate's catch then skips the action bar, title,
-        // main track and background that follow adapter().
+        // main track and background that follow showIcons().
         buttonIds = button.split("-");
         for (String id : buttonIds) {
             if (id.trim().equals("1"))
@@ -165,15 +165,15 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         iv_bird_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!birdBooleaan) {
+                if (!birdBoolean) {
                     mediaPlayer1 = MediaPlayer.create(getApplicationContext(), R.raw.birds_around);
                     mediaPlayer1.start();
                     mediaPlayer1.setLooping(true);
-                    birdBooleaan = true;
+                    birdBoolean = true;
                 } else {
                     mediaPlayer1.release();
                     mediaPlayer1 = null;
-                    birdBooleaan = false;
+                    birdBoolean = false;
                 }
             }
         });
@@ -559,8 +559,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 }
             });
 
-            RadioButton rb_fourtyFiveSec = dialog.findViewById(R.id.rb_30sec);
-            rb_fourtyFiveSec.setOnClickListener(new View.OnClickListener() {
+            RadioButton rb_thirtySec = dialog.findViewById(R.id.rb_30sec);
+            rb_thirtySec.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -732,8 +732,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             // 01:02:05.
             min = (int) (lsec / 60);
             sec = (int) (lsec % 60);
-            NumberFormat formater = new DecimalFormat("00");
-            tv_timer_text.setText(formater.format(hour) + ":" + formater.format(min % 60) + ":" + formater.format(sec));
+            NumberFormat formatter = new DecimalFormat("00");
+            tv_timer_text.setText(formatter.format(hour) + ":" + formatter.format(min % 60) + ":" + formatter.format(sec));
             // Kept after every tick so resume() can restart from it. It lags by up to one 1000 ms
             // interval, so time spent since the last tick is counted again after a resume.
             this.millisUntilFinished = millisUntilFinished;

@@ -83,11 +83,11 @@ public class MelodiesSounds extends Fragment implements Utils {
 
         // The entry at a tile's position is sent as the "button" extra, so this array needs at
         // least twelve entries.
-        final String[] STR = Utils._PATTERN_MELODIES;
+        final String[] buttons = Utils._PATTERN_MELODIES;
         // Two columns, so the twelve tiles fill six rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         melodies_recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, STR);
+        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, buttons);
         melodies_recyclerView.setAdapter(recyclerAdapter);
         // Tells RecyclerView that its own size does not depend on the adapter contents.
         melodies_recyclerView.setHasFixedSize(true);
@@ -145,8 +145,8 @@ public class MelodiesSounds extends Fragment implements Utils {
         details.add(templeHill);
 
         //Mystic Temple
-        final Details musiccTemple = new Details(R.drawable.grad_mystic, R.mipmap.music_temple, "Mystic Temple");
-        details.add(musiccTemple);
+        final Details mysticTemple = new Details(R.drawable.grad_mystic, R.mipmap.music_temple, "Mystic Temple");
+        details.add(mysticTemple);
 
     }
 }

@@ -66,11 +66,11 @@ public class NatureSounds extends Fragment implements Utils {
 
         // This array needs at least six entries, because a tile's position picks its "button"
         // extra.
-        final String[] STR = Utils._PATTERN_NATURE;
+        final String[] buttons = Utils._PATTERN_NATURE;
         // Six tiles in two columns give three rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         nature_recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, STR);
+        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, buttons);
         nature_recyclerView.setAdapter(recyclerAdapter);
         nature_recyclerView.setHasFixedSize(true);
         // Runs after setAdapter, and the adapter holds this same list object.
@@ -102,8 +102,8 @@ public class NatureSounds extends Fragment implements Utils {
         details.add(creekforest);
 
         //Woods at sunset
-        final Details woodksunset = new Details(R.drawable.grad_woodsunset, R.mipmap.woods_at_sunset_icon, "Woods at sunset");
-        details.add(woodksunset);
+        final Details woodsSunset = new Details(R.drawable.grad_woodsunset, R.mipmap.woods_at_sunset_icon, "Woods at sunset");
+        details.add(woodsSunset);
 
     }
 }

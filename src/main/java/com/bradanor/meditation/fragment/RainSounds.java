@@ -66,11 +66,11 @@ public class RainSounds extends Fragment implements Utils {
 
         // This array needs at least six entries, because a tile's position picks its "button"
         // extra.
-        final String[] STR = Utils._PATTERN_RAIN;
+        final String[] buttons = Utils._PATTERN_RAIN;
         // Six tiles in two columns give three rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         rain_recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, STR);
+        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, buttons);
         rain_recyclerView.setAdapter(recyclerAdapter);
         rain_recyclerView.setHasFixedSize(true);
         // Runs after setAdapter, and the adapter holds this same list object.
@@ -82,8 +82,8 @@ public class RainSounds extends Fragment implements Utils {
         details.clear();
 
         //rain in the forest
-        final Details rainforst = new Details(R.drawable.grad_rainforest,R.mipmap.rain_in_the_forest_icon, "rain in the forest");
-        details.add(rainforst);
+        final Details rainForest = new Details(R.drawable.grad_rainforest,R.mipmap.rain_in_the_forest_icon, "rain in the forest");
+        details.add(rainForest);
 
         //rain on the street
         final Details rainstreet = new Details(R.drawable.grad_rainstreet, R.mipmap.rain_on_the_street_icon, "rain on the street");

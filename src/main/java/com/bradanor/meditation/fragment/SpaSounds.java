@@ -65,11 +65,11 @@ public class SpaSounds extends Fragment implements Utils {
 
         // This array needs at least six entries, because a tile's position picks its "button"
         // extra.
-        final String[] STR = Utils._PATTERN_SPA;
+        final String[] buttons = Utils._PATTERN_SPA;
         // Six tiles in two columns give three rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         spa_recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, STR);
+        recyclerAdapter = new RecyclerAdapter(getActivity(), details, listActivitybackground, listActivityMusic, buttons);
         spa_recyclerView.setAdapter(recyclerAdapter);
         spa_recyclerView.setHasFixedSize(true);
         // Runs after setAdapter, and the adapter holds this same list object.
@@ -81,16 +81,16 @@ public class SpaSounds extends Fragment implements Utils {
         details.clear();
 
         //Flute
-        final Details fule = new Details(R.drawable.grad_flute, R.mipmap.flute_icon, "Flute");
-        details.add(fule);
+        final Details flute = new Details(R.drawable.grad_flute, R.mipmap.flute_icon, "Flute");
+        details.add(flute);
 
         //Blue sky
         final Details bluesky = new Details(R.drawable.grad_bluesky, R.mipmap.blue_sky_icon, "Blue sky");
         details.add(bluesky);
 
         //Birds around
-        final Details birdseround = new Details(R.drawable.grad_birdaround, R.mipmap.birds_around_icon, "Birds around");
-        details.add(birdseround);
+        final Details birdsAround = new Details(R.drawable.grad_birdaround, R.mipmap.birds_around_icon, "Birds around");
+        details.add(birdsAround);
 
         //Relaxation
         final Details relaxation = new Details(R.drawable.grad_relaxation, R.mipmap.relaxation_icon, "Relaxation");

@@ -49,12 +49,12 @@ public class StartDaySounds extends Fragment implements Utils{
         listActivityMusic.add(R.raw.deep_meditation);
         listActivityMusic.add(R.raw.positive_energy);
 
-        String[] activityName = _PATTERN_STARTDAY;
+        String[] buttons = _PATTERN_STARTDAY;
 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
         startday_recyclerView.setLayoutManager(layoutManager);
-        recyclerAdapter = new RecyclerAdapter( getActivity(), details, listActivitybackground,listActivityMusic,activityName);
+        recyclerAdapter = new RecyclerAdapter( getActivity(), details, listActivitybackground,listActivityMusic,buttons);
         startday_recyclerView.setAdapter(recyclerAdapter);
         startday_recyclerView.setHasFixedSize(true);
 
